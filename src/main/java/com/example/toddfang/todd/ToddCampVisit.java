@@ -1,0 +1,33 @@
+package com.example.toddfang.todd;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+
+/** Di notte Todd visita chi si è costruito un accampamento: così lo si conosce. */
+public final class ToddCampVisit {
+
+    private static final Map<UUID, Long> LAST_VISIT = new HashMap<>();
+
+    public static void tryVisit(ServerLevel lvl, ServerPlayer p) {
+        if (ToddPlacedBlocks.countNear(p.m_20183_(), 16) < 20 || !lvl.m_46462_()) return;
+        if (!lvl.m_45976_(ToddFangEntity.class, p.m_20191_().m_82400_(64)).isEmpty()) return;
+        long now = lvl.m_46467_();
+        Long last = LAST_VISIT.get(p.m_20148_());
+        if (last != null && now - last < 24000L) return;
+        if (lvl.f_46441_.m_188501_() >= 0.05f) return;
+        ToddFangEntity todd = ToddAmbushManager.spawnTodd(lvl, p, 16, 24);
+        if (todd == null) return;
+        todd.armCampGreeting("camp.visit");
+        LAST_VISIT.put(p.m_20148_(), now);
+        ToddMemory mem = ToddMemory.get(lvl.m_7654_());
+        if (mem != null) mem.logEvent("camp_visit");
+    }
+
+    public static void clear() { LAST_VISIT.clear(); }
+
+    private ToddCampVisit() {}
+}

@@ -1,0 +1,46 @@
+package com.example.toddfang.todd;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.event.ServerChatEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/** "Hey Todd" in chat: chi lo conosce lo vede arrivare 100 tick dopo. */
+@Mod.EventBusSubscriber(modid = "toddfang")
+public final class ToddHeyTodd {
+
+    /** Tick che mancano all'arrivo, per player. */
+    private static final Map<UUID, Integer> PENDING = new HashMap<>();
+
+    @SubscribeEvent
+    public static void onChat(ServerChatEvent event) {
+        ServerPlayer sp = event.getPlayer();
+        if (!ToddPlayerData.isMet(sp) || !event.getRawText().toLowerCase(Locale.ROOT).contains("hey todd")) return;
+        PENDING.put(sp.m_20148_(), 100);
+        ToddMemory mem = ToddMemory.get(sp.m_20194_());
+        if (mem != null) mem.logEvent("hey_todd");
+    }
+
+    public static void tick(MinecraftServer server) {
+        for (UUID id : new ArrayList<>(PENDING.keySet())) {
+            if (PENDING.merge(id, -1, Integer::sum) > 0) continue;
+            PENDING.remove(id);
+            ServerPlayer p = server.m_6846_().m_11259_(id);
+            if (p == null || !p.m_284548_().m_45976_(ToddFangEntity.class, p.m_20191_().m_82400_(64)).isEmpty()) continue;
+            ToddFangEntity todd = ToddAmbushManager.spawnTodd(p.m_284548_(), p, 12, 20);
+            if (todd != null) todd.armCampGreeting("hey.answer");
+        }
+    }
+
+    public static void clearFor(UUID id) { PENDING.remove(id); }
+    public static void clear() { PENDING.clear(); }
+
+    private ToddHeyTodd() {}
+}

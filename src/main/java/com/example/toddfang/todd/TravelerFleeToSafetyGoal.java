@@ -1,0 +1,30 @@
+package com.example.toddfang.todd;
+
+import net.minecraft.world.entity.ai.goal.Goal;
+import net.minecraft.world.entity.player.Player;
+
+/** Una volta libero, il viaggiatore corre via dal player più vicino. */
+public class TravelerFleeToSafetyGoal extends Goal {
+
+    private final LostTravelerEntity traveler;
+
+    public TravelerFleeToSafetyGoal(LostTravelerEntity traveler) {
+        this.traveler = traveler;
+    }
+
+    @Override
+    public boolean m_8036_() {
+        return traveler.isFreed();
+    }
+
+    @Override
+    public void m_8037_() {
+        Player p = traveler.m_9236_().m_45930_(traveler, -1);
+        if (p == null) return;
+        double dx = traveler.m_20185_() - p.m_20185_();
+        double dz = traveler.m_20189_() - p.m_20189_();
+        double len = Math.max(Math.sqrt(dx * dx + dz * dz), 0.001);
+        traveler.m_21573_().m_26519_(traveler.m_20185_() + dx / len * 16, traveler.m_20186_(),
+                traveler.m_20189_() + dz / len * 16, 1.0D);
+    }
+}

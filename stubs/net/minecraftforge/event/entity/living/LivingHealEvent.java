@@ -1,0 +1,13 @@
+// Forge stand-in.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.eventbus.api.Event;
+
+public class LivingHealEvent extends Event {
+    private final LivingEntity entity;
+    private final float amount;
+    public LivingHealEvent(LivingEntity entity, float amount) { this.entity = entity; this.amount = amount; }
+    public LivingEntity getEntity() { return entity; }
+    public float getAmount() { return amount; }
+}
