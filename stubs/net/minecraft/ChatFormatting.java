@@ -1,4 +1,4 @@
 // Minecraft stand-in.
 package net.minecraft;
 
-public enum ChatFormatting { AQUA, GRAY, ITALIC, RED }
+public enum ChatFormatting { AQUA, GRAY, ITALIC }

@@ -2,7 +2,6 @@
 package net.minecraft.server;
 
 import java.nio.file.Path;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -35,7 +34,6 @@ public class MinecraftServer {
     public RegistryAccess m_206579_() { return registries; }
     public ServerLevel m_129880_(ResourceKey<Level> key) { return levels.get(key); }
     public ServerLevel m_129783_() { return levels.get(Level.f_46428_); }
-    public Collection<ServerLevel> m_129785_() { return levels.values(); }
 
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));

@@ -1,4 +1,4 @@
 // Minecraft stand-in.
 package net.minecraft.sounds;
 
-public enum SoundSource { NEUTRAL, HOSTILE }
+public enum SoundSource { NEUTRAL }

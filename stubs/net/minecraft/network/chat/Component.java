@@ -12,7 +12,6 @@ public class Component {
     private final List<Component> siblings = new ArrayList<>();
     private Component(String text) { this.text = text; }
     public static Component m_237113_(String text) { return new Component(text); }
-    public static Component m_237115_(String key) { return new Component(key); }
     public Component m_7220_(Component sibling) { siblings.add(sibling); return this; }
     public Component m_130940_(ChatFormatting style) { return this; }
     public Component m_130944_(ChatFormatting... styles) { return this; }

@@ -27,7 +27,6 @@ public final class ToddAmbushManager {
         return null;
     }
 
-    /** Todd compare come in ToddEncounter, già con il player come bersaglio; null se non c'è posto. */
     @Nullable
     public static ToddFangEntity spawnTodd(ServerLevel lvl, ServerPlayer p, int min, int max) {
         BlockPos spot = findSpawnNear(lvl, p, min, max);
@@ -40,7 +39,6 @@ public final class ToddAmbushManager {
         return todd;
     }
 
-    /** Il primo Todd entro il raggio che marca questo player, o null. */
     @Nullable
     static ToddFangEntity findMarking(ServerLevel lvl, ServerPlayer p, double radius) {
         for (ToddFangEntity t : lvl.m_45976_(ToddFangEntity.class, p.m_20191_().m_82400_(radius))) {
@@ -49,7 +47,6 @@ public final class ToddAmbushManager {
         return null;
     }
 
-    /** Sotto y 0, raramente, Todd arriva di nascosto. */
     public static void tryDeepAmbush(ServerLevel lvl, ServerPlayer p) {
         if (p.m_20186_() >= 0 || !ToddPlayerData.isMet(p)) return;
         if (!lvl.m_45976_(ToddFangEntity.class, p.m_20191_().m_82400_(64)).isEmpty()) return;
@@ -61,7 +58,6 @@ public final class ToddAmbushManager {
         if (mem != null) mem.logEvent("deep_ambush");
     }
 
-    /** Con il sospetto alto (300+), Todd a volte viene a cacciare. */
     public static void tryFrequentHunt(ServerLevel lvl, ServerPlayer p) {
         if (ToddPlayerData.getSuspicion(p) < 300 || findMarking(lvl, p, 64) != null) return;
         if (lvl.f_46441_.m_188501_() >= 0.02f) return;

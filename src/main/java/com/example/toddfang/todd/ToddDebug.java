@@ -14,7 +14,6 @@ public final class ToddDebug {
     private static final Set<UUID> WATCHING = new HashSet<>();
     private static int timer;
 
-    /** @return true se ora il player guarda il debug */
     public static boolean toggle(ServerPlayer p) {
         if (WATCHING.remove(p.m_20148_())) return false;
         WATCHING.add(p.m_20148_());

@@ -41,7 +41,6 @@ public class ToddFangEntity extends PathfinderMob {
         f_21345_.m_25352_(2, new LookAtPlayerGoal(this, Player.class, 10.0F));
     }
 
-    /** Il player diventa il suo bersaglio: da ora Todd lo conosce e ne legge il sospetto. */
     public void setMark(ServerPlayer p) {
         mark = p.m_20148_();
         ToddPlayerData.setMet(p);
@@ -58,7 +57,6 @@ public class ToddFangEntity extends PathfinderMob {
         log("suspicion+" + n + ":" + reason);
     }
 
-    /** Il valore passa anche al player marcato, se è online. */
     public void setSuspicion(int v) {
         suspicion = v;
         ServerPlayer p = markPlayer();

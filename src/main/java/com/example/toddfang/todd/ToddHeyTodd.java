@@ -16,7 +16,6 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "toddfang")
 public final class ToddHeyTodd {
 
-    /** Tick che mancano all'arrivo, per player. */
     private static final Map<UUID, Integer> PENDING = new HashMap<>();
 
     @SubscribeEvent

@@ -21,7 +21,6 @@ public final class ToddOpportunity {
         if (mem != null) mem.logEvent("opportunity");
     }
 
-    /** Con il sospetto a 85 o più, un Todd pedina il player (al massimo uno nuovo ogni 2400 tick). */
     public static void ensureStalkerNear(ServerLevel lv, ServerPlayer p) {
         if (!ToddPlayerData.isMet(p) || ToddPlayerData.getSuspicion(p) < 85) return;
         if (ToddAmbushManager.findMarking(lv, p, 96) != null) return;

@@ -16,7 +16,6 @@ public final class ToddParanoiaEvents {
         if (mem != null) mem.logEvent("peek");
     }
 
-    /** Una porta chiusa entro 6 blocchi dal player si apre, una volta per mondo. */
     public static void tryDoorOpenWhileSleeping(ToddFangEntity todd, ServerPlayer p) {
         Level level = p.m_9236_();
         BlockPos at = p.m_20183_();

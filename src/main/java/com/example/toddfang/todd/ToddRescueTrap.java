@@ -18,7 +18,6 @@ public final class ToddRescueTrap {
 
     private static final String[] NAMES = { "Elias", "Marta", "Owen", "Clara", "Tobias", "Greta" };
 
-    /** Senza force, niente se c'è già un viaggiatore entro 128 blocchi. */
     @Nullable
     public static LostTravelerEntity spawnTrap(ServerLevel lvl, ServerPlayer p, LostTravelerEntity.Trap trap, boolean force) {
         if (!force && !lvl.m_45976_(LostTravelerEntity.class, p.m_20191_().m_82400_(128)).isEmpty()) return null;
