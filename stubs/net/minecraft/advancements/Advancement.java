@@ -1,8 +1,4 @@
 // Minecraft stand-in.
 package net.minecraft.advancements;
 
-public class Advancement {
-    private final DisplayInfo display;
-    public Advancement(DisplayInfo display) { this.display = display; }
-    public DisplayInfo m_138320_() { return display; }
-}
+public record Advancement(DisplayInfo m_138320_) {}

@@ -1,8 +1,6 @@
 // Minecraft stand-in.
 package net.minecraft.commands;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-
 public class Commands {
-    public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String name) { return LiteralArgumentBuilder.literal(name); }
+    public static com.mojang.brigadier.builder.LiteralArgumentBuilder<CommandSourceStack> m_82127_(String name) { return com.mojang.brigadier.builder.LiteralArgumentBuilder.literal(name); }
 }

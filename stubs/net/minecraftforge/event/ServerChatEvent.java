@@ -1,13 +1,4 @@
 // Forge stand-in.
 package net.minecraftforge.event;
 
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraftforge.eventbus.api.Event;
-
-public class ServerChatEvent extends Event {
-    private final ServerPlayer player;
-    private final String rawText;
-    public ServerChatEvent(ServerPlayer player, String rawText) { this.player = player; this.rawText = rawText; }
-    public ServerPlayer getPlayer() { return player; }
-    public String getRawText() { return rawText; }
-}
+public record ServerChatEvent(net.minecraft.server.level.ServerPlayer getPlayer, String getRawText) implements net.minecraftforge.eventbus.api.Event {}

@@ -1,13 +1,10 @@
 // Forge stand-in.
 package net.minecraftforge.registries;
 
-import net.minecraft.resources.ResourceLocation;
-
 public class RegistryObject<T> {
-    private final ResourceLocation id;
+    final net.minecraft.resources.ResourceLocation id;
     T value;
-    RegistryObject(ResourceLocation id) { this.id = id; }
-    public ResourceLocation getId() { return id; }
+    RegistryObject(net.minecraft.resources.ResourceLocation id) { this.id = id; }
     public T get() {
         if (value == null) throw new NullPointerException("Registry Object not present: " + id);
         return value;

@@ -1,30 +1,22 @@
 // Brigadier stand-in.
 package com.mojang.brigadier.builder;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Predicate;
-
 import com.mojang.brigadier.Command;
 
-/** A literal node of the command tree: its children, requirement and command. */
 public class LiteralArgumentBuilder<S> {
     private final String literal;
-    private final Map<String, LiteralArgumentBuilder<S>> children = new LinkedHashMap<>();
+    private final Map<String, LiteralArgumentBuilder<S>> children = new HashMap<>();
     private Predicate<S> requirement = s -> true;
-    private Command<S> command;
-
-    protected LiteralArgumentBuilder(String literal) { this.literal = literal; }
+    public Command<S> command;
+    private LiteralArgumentBuilder(String literal) { this.literal = literal; }
     public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
-
     public LiteralArgumentBuilder<S> then(LiteralArgumentBuilder<S> child) { children.put(child.literal, child); return this; }
     public LiteralArgumentBuilder<S> requires(Predicate<S> r) { requirement = r; return this; }
     public LiteralArgumentBuilder<S> executes(Command<S> c) { command = c; return this; }
-
-    public String getLiteral() { return literal; }
-    public LiteralArgumentBuilder<S> getChild(String name, S source) {
+    public LiteralArgumentBuilder<S> child(String name, S source) {
         LiteralArgumentBuilder<S> c = children.get(name);
         return c != null && c.requirement.test(source) ? c : null;
     }
-    public Command<S> getCommand() { return command; }
 }

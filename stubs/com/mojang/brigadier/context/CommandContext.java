@@ -1,8 +1,4 @@
 // Brigadier stand-in.
 package com.mojang.brigadier.context;
 
-public class CommandContext<S> {
-    private final S source;
-    public CommandContext(S source) { this.source = source; }
-    public S getSource() { return source; }
-}
+public record CommandContext<S>(S getSource) {}

@@ -1,18 +1,11 @@
 // Minecraft stand-in.
 package net.minecraft.server.level;
 
-import java.util.List;
-
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.StructureManager;
+import net.minecraft.world.level.*;
 
 public class ServerLevel extends Level {
     private final StructureManager structures = new StructureManager();
-    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) { super(server, dimension); }
+    public ServerLevel(net.minecraft.server.MinecraftServer server, net.minecraft.resources.ResourceKey<Level> dimension) { super(server, dimension); }
     public StructureManager m_215010_() { return structures; }
-    public List<ServerPlayer> m_6907_() {
-        return entities.stream().filter(e -> e instanceof ServerPlayer && !e.m_213877_()).map(e -> (ServerPlayer) e).toList();
-    }
+    public java.util.List<ServerPlayer> m_6907_() { return m_45976_(ServerPlayer.class, new net.minecraft.world.phys.AABB(-3e7, -3e7, -3e7, 3e7, 3e7, 3e7)); }
 }

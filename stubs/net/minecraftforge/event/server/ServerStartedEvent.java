@@ -1,11 +1,4 @@
 // Forge stand-in.
 package net.minecraftforge.event.server;
 
-import net.minecraft.server.MinecraftServer;
-import net.minecraftforge.eventbus.api.Event;
-
-public class ServerStartedEvent extends Event {
-    private final MinecraftServer server;
-    public ServerStartedEvent(MinecraftServer server) { this.server = server; }
-    public MinecraftServer getServer() { return server; }
-}
+public record ServerStartedEvent(net.minecraft.server.MinecraftServer getServer) implements net.minecraftforge.eventbus.api.Event {}

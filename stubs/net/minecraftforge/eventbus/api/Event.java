@@ -1,8 +1,6 @@
 // Forge stand-in.
 package net.minecraftforge.eventbus.api;
 
-public class Event {
-    private boolean canceled;
-    public boolean isCanceled() { return canceled; }
-    public void setCanceled(boolean v) { canceled = v; }
+public interface Event {
+    default boolean isCanceled() { return false; }
 }

@@ -1,18 +1,15 @@
 // Forge stand-in.
 package net.minecraftforge.fml.common;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Mod {
     String value();
-
     @Retention(RetentionPolicy.RUNTIME)
     @interface EventBusSubscriber {
-        String modid() default "";
+        String modid();
         Bus bus() default Bus.FORGE;
-
         enum Bus { FORGE, MOD }
     }
 }

@@ -1,23 +1,13 @@
 package com.example.toddfang;
 
-import com.example.toddfang.todd.ToddItems;
-import com.example.toddfang.todd.ToddRegistry;
-
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
-
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
-
-/** Avvio del mod: aggancia i registri al bus del mod. */
-@Mod("toddfang")
+/** Avvio del mod. */
+@net.minecraftforge.fml.common.Mod("toddfang")
 public class ToddFangMod {
-    public static final Logger LOGGER = LoggerFactory.getLogger("toddfang");
+    public static final org.slf4j.Logger LOGGER = org.slf4j.LoggerFactory.getLogger("toddfang");
 
     public ToddFangMod() {
-        IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
-        ToddItems.init(modBus);
-        ToddRegistry.init(modBus);
+        net.minecraftforge.eventbus.api.IEventBus modBus = net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext.get().getModEventBus();
+        com.example.toddfang.todd.ToddItems.init(modBus);
+        com.example.toddfang.todd.ToddRegistry.init(modBus);
     }
 }

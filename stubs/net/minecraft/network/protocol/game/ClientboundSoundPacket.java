@@ -1,19 +1,8 @@
 // Minecraft stand-in.
 package net.minecraft.network.protocol.game;
 
-import net.minecraft.core.Holder;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
+import net.minecraft.sounds.*;
 
-public class ClientboundSoundPacket {
-    private final Holder<SoundEvent> sound;
-    private final double x, y, z;
-    public ClientboundSoundPacket(Holder<SoundEvent> sound, SoundSource source, double x, double y, double z,
-                                  float volume, float pitch, long seed) {
-        this.sound = sound; this.x = x; this.y = y; this.z = z;
-    }
-    @Override
-    public String toString() {
-        return String.format("sound %s at %.1f %.1f %.1f", sound.m_203334_().m_11660_(), x, y, z);
-    }
+public record ClientboundSoundPacket(net.minecraft.core.Holder<SoundEvent> sound, SoundSource source, double x, double y, double z, float volume, float pitch, long seed) {
+    public String toString() { return "sound " + sound.m_203334_().m_11660_() + " at " + x + " " + y + " " + z; }
 }

@@ -1,11 +1,8 @@
 package com.example.toddfang.todd;
 
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectCategory;
-
-/** Sanguinamento: le cure piccole vengono annullate (vedi ToddEvents.onLivingHeal). */
-public class BleedEffect extends MobEffect {
+/** Sanguinamento (vedi ToddEvents.onLivingHeal). */
+public class BleedEffect extends net.minecraft.world.effect.MobEffect {
     public BleedEffect() {
-        super(MobEffectCategory.HARMFUL, 0x8B0000);
+        super(net.minecraft.world.effect.MobEffectCategory.HARMFUL, 0x8B0000);
     }
 }

@@ -3,13 +3,10 @@ package com.example.toddfang.todd;
 import java.util.function.Supplier;
 
 import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 
-/** Cibo avvelenato: chi lo mangia riceve il suo effetto. */
+/** Cibo avvelenato: dà il suo effetto. */
 public class TaintedFoodItem extends Item {
     private final Supplier<MobEffect> effect;
     private final int duration;
@@ -23,8 +20,8 @@ public class TaintedFoodItem extends Item {
     }
 
     @Override
-    public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
-        if (!level.f_46443_) entity.m_7292_(new MobEffectInstance(effect.get(), duration, amplifier));
+    public ItemStack m_5922_(ItemStack stack, net.minecraft.world.level.Level level, net.minecraft.world.entity.LivingEntity entity) {
+        if (!level.f_46443_) entity.m_7292_(new net.minecraft.world.effect.MobEffectInstance(effect.get(), duration, amplifier));
         return super.m_5922_(stack, level, entity);
     }
 }

@@ -5,12 +5,11 @@ import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.MobSpawnType;
 
-/** Dove e come compare Todd: imboscate in profondità e cacce frequenti. */
+/** Dove compare Todd; imboscate e cacce. */
 public final class ToddAmbushManager {
 
-    /** Un punto d'aria, con aria sopra e un blocco sotto, tra min e max blocchi dal player; null se non c'è. */
+    /** Aria su un blocco, tra min e max dal player; null se no. */
     @Nullable
     public static BlockPos findSpawnNear(ServerLevel lvl, ServerPlayer p, int min, int max) {
         BlockPos at = p.m_20183_();
@@ -33,7 +32,7 @@ public final class ToddAmbushManager {
         if (spot == null) return null;
         ToddFangEntity todd = ToddRegistry.TODD_FANG.get().m_20615_(lvl);
         todd.m_7678_(spot.m_123341_() + 0.5, spot.m_123342_(), spot.m_123343_() + 0.5, p.m_146908_(), 0);
-        todd.m_6518_(lvl, lvl.m_6436_(spot), MobSpawnType.EVENT, null, null);
+        todd.m_6518_(lvl, lvl.m_6436_(spot), net.minecraft.world.entity.MobSpawnType.EVENT, null, null);
         todd.setMark(p);
         lvl.m_7967_(todd);
         return todd;

@@ -1,22 +1,19 @@
 package com.example.toddfang.todd;
 
-import java.util.List;
-
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
-/** Tre giorni dopo la sua morte Todd torna, bendato, una volta per mondo. */
+/** Todd torna bendato, 3 giorni dopo la sua morte. */
 public final class ToddBandagedReturn {
 
     private static int timer;
 
-    public static void tick(MinecraftServer server) {
+    public static void tick(net.minecraft.server.MinecraftServer server) {
         if (++timer < 200) return;
         timer = 0;
         ToddMemory mem = ToddMemory.get(server);
         if (mem == null || mem.getDeathDay() < 0) return;
         if (server.m_129783_().m_46467_() / 24000L - mem.getDeathDay() < 3) return;
-        List<ServerPlayer> players = server.m_6846_().m_11314_();
+        java.util.List<ServerPlayer> players = server.m_6846_().m_11314_();
         if (mem.markSeen("bandaged_return") && !players.isEmpty()) {
             ServerPlayer p = players.get(0);
             ToddFangEntity todd = ToddAmbushManager.spawnTodd(p.m_284548_(), p, 12, 20);

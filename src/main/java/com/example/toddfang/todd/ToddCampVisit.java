@@ -1,18 +1,11 @@
 package com.example.toddfang.todd;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
-
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-
-/** Di notte Todd visita chi si è costruito un accampamento: così lo si conosce. */
+/** Todd visita gli accampamenti di notte. */
 public final class ToddCampVisit {
 
-    private static final Map<UUID, Long> LAST_VISIT = new HashMap<>();
+    private static final java.util.Map<java.util.UUID, Long> LAST_VISIT = new java.util.HashMap<>();
 
-    public static void tryVisit(ServerLevel lvl, ServerPlayer p) {
+    public static void tryVisit(net.minecraft.server.level.ServerLevel lvl, net.minecraft.server.level.ServerPlayer p) {
         if (ToddPlacedBlocks.countNear(p.m_20183_(), 16) < 20 || !lvl.m_46462_()) return;
         if (!lvl.m_45976_(ToddFangEntity.class, p.m_20191_().m_82400_(64)).isEmpty()) return;
         long now = lvl.m_46467_();

@@ -1,18 +1,12 @@
 package com.example.toddfang.todd;
 
-import java.util.function.Function;
-
-import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.context.CommandContext;
-
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
 
-/** /todd log | wipe | debug (permesso 2). */
+/** /todd log | wipe | debug */
 public final class ToddCommands {
 
-    public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
+    public static void register(com.mojang.brigadier.CommandDispatcher<net.minecraft.commands.CommandSourceStack> dispatcher) {
         dispatcher.register(Commands.m_82127_("todd").requires(s -> s.m_6761_(2))
                 .then(Commands.m_82127_("log").executes(c -> withMemory(c,
                         mem -> mem.dumpLog().isEmpty() ? "Todd's log is empty" : mem.dumpLog())))
@@ -27,7 +21,7 @@ public final class ToddCommands {
                 })));
     }
 
-    private static int withMemory(CommandContext<CommandSourceStack> c, Function<ToddMemory, String> action) {
+    private static int withMemory(com.mojang.brigadier.context.CommandContext<net.minecraft.commands.CommandSourceStack> c, java.util.function.Function<ToddMemory, String> action) {
         ToddMemory mem = ToddMemory.get(c.getSource().m_81377_());
         if (mem == null) {
             c.getSource().m_81352_(Component.m_237113_("Todd's memory is not loaded"));

@@ -1,13 +1,11 @@
 package com.example.toddfang.todd;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.UUID;
 
-/** Tick di tregua per player: finché durano, Todd non li blocca. */
+/** Tregua per player: Todd non li blocca. */
 public final class ToddDamageGrace {
 
-    private static final Map<UUID, Integer> GRACE = new HashMap<>();
+    private static final java.util.Map<UUID, Integer> GRACE = new java.util.HashMap<>();
 
     public static void grant(UUID id, int ticks) { GRACE.put(id, ticks); }
     public static boolean has(UUID id) { return GRACE.containsKey(id); }

@@ -1,17 +1,11 @@
 package com.example.toddfang.todd;
 
-import java.util.HashSet;
-import java.util.Set;
-import java.util.UUID;
-
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
-/** /todd debug: ogni 20 tick, nella action bar, lo stato del Todd più vicino. */
+/** Stato del Todd più vicino nella action bar. */
 public final class ToddDebug {
 
-    private static final Set<UUID> WATCHING = new HashSet<>();
+    private static final java.util.Set<java.util.UUID> WATCHING = new java.util.HashSet<>();
     private static int timer;
 
     public static boolean toggle(ServerPlayer p) {
@@ -20,10 +14,10 @@ public final class ToddDebug {
         return true;
     }
 
-    public static void tick(MinecraftServer server) {
+    public static void tick(net.minecraft.server.MinecraftServer server) {
         if (++timer < 20) return;
         timer = 0;
-        for (UUID id : WATCHING) {
+        for (java.util.UUID id : WATCHING) {
             ServerPlayer p = server.m_6846_().m_11259_(id);
             if (p == null) continue;
             ToddFangEntity nearest = null;
@@ -33,7 +27,7 @@ public final class ToddDebug {
             String status = nearest == null ? "No Todd within 128 blocks" : String.format(
                     "Todd %s mark=%s suspicion=%d dist=%.1f", nearest.getToddState(), nearest.getMarkUuid(),
                     nearest.getSuspicion(), nearest.m_20270_(p));
-            p.m_5661_(Component.m_237113_(status), true);
+            p.m_5661_(net.minecraft.network.chat.Component.m_237113_(status), true);
         }
     }
 

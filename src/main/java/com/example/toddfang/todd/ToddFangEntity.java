@@ -1,35 +1,24 @@
 package com.example.toddfang.todd;
 
-import java.util.UUID;
-
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.PathfinderMob;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.ai.goal.FloatGoal;
-import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 
-/** Todd: segue il suo bersaglio (STALK), gli si avvicina di nascosto (AMBUSH) o lo caccia (HUNT). */
 public class ToddFangEntity extends PathfinderMob {
 
     public enum State { STALK, AMBUSH, HUNT }
 
     private State state = State.STALK;
-    private UUID mark;
+    private java.util.UUID mark;
     private int suspicion;
     private int revealTicks;
     private String pendingGreeting;
 
-    public ToddFangEntity(EntityType<? extends ToddFangEntity> type, Level level) {
+    public ToddFangEntity(net.minecraft.world.entity.EntityType<? extends ToddFangEntity> type, net.minecraft.world.level.Level level) {
         super(type, level);
     }
 
-    public static AttributeSupplier.Builder createAttributes() {
+    public static net.minecraft.world.entity.ai.attributes.AttributeSupplier.Builder createAttributes() {
         return PathfinderMob.m_21552_()
                 .m_22268_(Attributes.f_22276_, 40.0D)
                 .m_22268_(Attributes.f_22279_, 0.3D);
@@ -37,8 +26,8 @@ public class ToddFangEntity extends PathfinderMob {
 
     @Override
     protected void m_8099_() {
-        f_21345_.m_25352_(0, new FloatGoal(this));
-        f_21345_.m_25352_(2, new LookAtPlayerGoal(this, Player.class, 10.0F));
+        f_21345_.m_25352_(0, new net.minecraft.world.entity.ai.goal.FloatGoal(this));
+        f_21345_.m_25352_(2, new net.minecraft.world.entity.ai.goal.LookAtPlayerGoal(this, net.minecraft.world.entity.player.Player.class, 10.0F));
     }
 
     public void setMark(ServerPlayer p) {
@@ -47,7 +36,7 @@ public class ToddFangEntity extends PathfinderMob {
         suspicion = ToddPlayerData.getSuspicion(p);
     }
 
-    public UUID getMarkUuid() { return mark; }
+    public java.util.UUID getMarkUuid() { return mark; }
     public State getToddState() { return state; }
     public void setToddState(State s) { state = s; }
     public int getSuspicion() { return suspicion; }
@@ -63,13 +52,13 @@ public class ToddFangEntity extends PathfinderMob {
         if (p != null) ToddPlayerData.setSuspicion(p, v);
     }
 
-    /** Visibile per tanti tick; finiti, se ne va, a meno che stia cacciando. */
+    /** Visibile per tot tick, poi se ne va (se non caccia). */
     public void reveal(int ticks) {
         revealTicks = ticks;
         m_6842_(false);
     }
 
-    /** Raggiunge il bersaglio e, entro 6 blocchi, lo saluta una volta con questa battuta. */
+    /** Raggiunge il bersaglio e lo saluta entro 6 blocchi. */
     public void armCampGreeting(String key) { pendingGreeting = key; }
 
     public void beginStealthApproach() {
@@ -120,7 +109,7 @@ public class ToddFangEntity extends PathfinderMob {
     }
 
     @Override
-    public void m_6667_(DamageSource source) {
+    public void m_6667_(net.minecraft.world.damagesource.DamageSource source) {
         super.m_6667_(source);
         if (source.m_7639_() instanceof ServerPlayer killer) {
             long day = m_9236_().m_46467_() / 24000L;
@@ -134,7 +123,7 @@ public class ToddFangEntity extends PathfinderMob {
     }
 
     private ServerPlayer markPlayer() {
-        MinecraftServer server = m_20194_();
+        net.minecraft.server.MinecraftServer server = m_20194_();
         return mark == null || server == null ? null : server.m_6846_().m_11259_(mark);
     }
 

@@ -1,34 +1,26 @@
 package com.example.toddfang.todd;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Locale;
-import java.util.Map;
 import java.util.UUID;
 
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraftforge.event.ServerChatEvent;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
 
-/** "Hey Todd" in chat: chi lo conosce lo vede arrivare 100 tick dopo. */
-@Mod.EventBusSubscriber(modid = "toddfang")
+/** "Hey Todd" in chat: Todd arriva 100 tick dopo. */
+@net.minecraftforge.fml.common.Mod.EventBusSubscriber(modid = "toddfang")
 public final class ToddHeyTodd {
 
-    private static final Map<UUID, Integer> PENDING = new HashMap<>();
+    private static final java.util.Map<UUID, Integer> PENDING = new java.util.HashMap<>();
 
-    @SubscribeEvent
-    public static void onChat(ServerChatEvent event) {
+    @net.minecraftforge.eventbus.api.SubscribeEvent
+    public static void onChat(net.minecraftforge.event.ServerChatEvent event) {
         ServerPlayer sp = event.getPlayer();
-        if (!ToddPlayerData.isMet(sp) || !event.getRawText().toLowerCase(Locale.ROOT).contains("hey todd")) return;
+        if (!ToddPlayerData.isMet(sp) || !event.getRawText().toLowerCase(java.util.Locale.ROOT).contains("hey todd")) return;
         PENDING.put(sp.m_20148_(), 100);
         ToddMemory mem = ToddMemory.get(sp.m_20194_());
         if (mem != null) mem.logEvent("hey_todd");
     }
 
-    public static void tick(MinecraftServer server) {
-        for (UUID id : new ArrayList<>(PENDING.keySet())) {
+    public static void tick(net.minecraft.server.MinecraftServer server) {
+        for (UUID id : new java.util.ArrayList<>(PENDING.keySet())) {
             if (PENDING.merge(id, -1, Integer::sum) > 0) continue;
             PENDING.remove(id);
             ServerPlayer p = server.m_6846_().m_11259_(id);

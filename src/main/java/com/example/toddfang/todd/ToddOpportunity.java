@@ -1,16 +1,12 @@
 package com.example.toddfang.todd;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.UUID;
-
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 
-/** Il Todd che pedina un player coglie l'occasione quando dorme o è ferito. */
+/** Pedinamento e occasioni. */
 public final class ToddOpportunity {
 
-    private static final Map<UUID, Long> LAST_STALKER = new HashMap<>();
+    private static final java.util.Map<java.util.UUID, Long> LAST_STALKER = new java.util.HashMap<>();
 
     public static void tick(ServerLevel lv, ServerPlayer p) {
         ToddFangEntity todd = ToddAmbushManager.findMarking(lv, p, 48);

@@ -2,11 +2,8 @@ package com.example.toddfang.todd;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.DoorBlock;
-import net.minecraft.world.level.block.state.BlockState;
 
-/** Paranoia: Todd si fa vedere un attimo, o apre una porta mentre il player dorme. */
 public final class ToddParanoiaEvents {
 
     public static void tryPeek(ToddFangEntity todd, ServerPlayer p) {
@@ -17,13 +14,13 @@ public final class ToddParanoiaEvents {
     }
 
     public static void tryDoorOpenWhileSleeping(ToddFangEntity todd, ServerPlayer p) {
-        Level level = p.m_9236_();
+        net.minecraft.world.level.Level level = p.m_9236_();
         BlockPos at = p.m_20183_();
         for (int dx = -6; dx <= 6; dx++) {
             for (int dy = -6; dy <= 6; dy++) {
                 for (int dz = -6; dz <= 6; dz++) {
                     BlockPos pos = at.m_7918_(dx, dy, dz);
-                    BlockState state = level.m_8055_(pos);
+                    net.minecraft.world.level.block.state.BlockState state = level.m_8055_(pos);
                     if (!(state.m_60734_() instanceof DoorBlock door) || DoorBlock.m_52815_(state)) continue;
                     ToddMemory mem = ToddMemory.get(p.m_20194_());
                     if (mem == null || !mem.markSeen("door_open")) return;

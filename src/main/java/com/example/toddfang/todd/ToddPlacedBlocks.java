@@ -1,17 +1,13 @@
 package com.example.toddfang.todd;
 
-import it.unimi.dsi.fastutil.longs.LongOpenHashSet;
-import it.unimi.dsi.fastutil.longs.LongSet;
-
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
 
-/** Blocchi piazzati dai player: tanti vicini insieme fanno un accampamento. */
+/** Blocchi piazzati dai player. */
 public final class ToddPlacedBlocks {
 
-    private static final LongSet PLACED = new LongOpenHashSet();
+    private static final it.unimi.dsi.fastutil.longs.LongSet PLACED = new it.unimi.dsi.fastutil.longs.LongOpenHashSet();
 
-    public static void record(Level level, BlockPos pos) { PLACED.add(pos.m_121878_()); }
+    public static void record(net.minecraft.world.level.Level level, BlockPos pos) { PLACED.add(pos.m_121878_()); }
     public static void forget(BlockPos pos) { PLACED.remove(pos.m_121878_()); }
     public static void clear() { PLACED.clear(); }
 

@@ -3,7 +3,7 @@ package com.example.toddfang.todd;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 
-/** Dati di Todd per player, nel tag PlayerPersisted (Forge lo copia al respawn). */
+/** Dati per player in PlayerPersisted. */
 public final class ToddPlayerData {
 
     private static CompoundTag data(ServerPlayer p) {
@@ -15,11 +15,10 @@ public final class ToddPlayerData {
     public static boolean isMet(ServerPlayer p) { return data(p).m_128471_("RBD_Met"); }
     public static void setMet(ServerPlayer p) { data(p).m_128379_("RBD_Met", true); }
 
-    /** Sospetto in milli, 0 se assente. */
     public static int getSuspicion(ServerPlayer p) { return data(p).m_128451_("RBD_Suspicion"); }
     public static void setSuspicion(ServerPlayer p, int v) { data(p).m_128405_("RBD_Suspicion", v); }
 
-    /** Giorno in cui questo player ha ucciso Todd l'ultima volta, -1 se mai. */
+    /** -1 se non ha mai ucciso Todd. */
     public static long getKilledDay(ServerPlayer p) {
         CompoundTag d = data(p);
         return d.m_128441_("RBD_KilledDay") ? d.m_128454_("RBD_KilledDay") : -1;

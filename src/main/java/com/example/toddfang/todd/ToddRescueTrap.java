@@ -1,25 +1,15 @@
 package com.example.toddfang.todd;
 
-import java.util.Locale;
-
-import javax.annotation.Nullable;
-
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.monster.Zombie;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
 
-/** Trappola di soccorso: un viaggiatore sperduto, intrappolato, a 24-40 blocchi dal player. */
+/** Un viaggiatore intrappolato, esca di Todd. */
 public final class ToddRescueTrap {
 
     private static final String[] NAMES = { "Elias", "Marta", "Owen", "Clara", "Tobias", "Greta" };
 
-    @Nullable
-    public static LostTravelerEntity spawnTrap(ServerLevel lvl, ServerPlayer p, LostTravelerEntity.Trap trap, boolean force) {
+    @javax.annotation.Nullable
+    public static LostTravelerEntity spawnTrap(net.minecraft.server.level.ServerLevel lvl, net.minecraft.server.level.ServerPlayer p, LostTravelerEntity.Trap trap, boolean force) {
         if (!force && !lvl.m_45976_(LostTravelerEntity.class, p.m_20191_().m_82400_(128)).isEmpty()) return null;
         BlockPos spot = ToddAmbushManager.findSpawnNear(lvl, p, 24, 40);
         if (spot == null) return null;
@@ -33,7 +23,7 @@ public final class ToddRescueTrap {
         switch (trap) {
             case MOBS -> {
                 for (int i = 0; i < 3; i++) {
-                    Zombie zombie = EntityType.f_20501_.m_20615_(lvl);
+                    net.minecraft.world.entity.monster.Zombie zombie = net.minecraft.world.entity.EntityType.f_20501_.m_20615_(lvl);
                     BlockPos at = spot.m_7918_(sides[i][0], 0, sides[i][1]);
                     zombie.m_7678_(at.m_123341_() + 0.5, at.m_123342_(), at.m_123343_() + 0.5, 0, 0);
                     lvl.m_7967_(zombie);
@@ -49,16 +39,16 @@ public final class ToddRescueTrap {
             case IRON_DOORS -> {
                 for (int[] side : sides) {
                     BlockPos at = spot.m_7918_(side[0] / 2, 0, side[1] / 2);
-                    BlockState door = Blocks.f_50166_.m_49966_();
+                    net.minecraft.world.level.block.state.BlockState door = Blocks.f_50166_.m_49966_();
                     lvl.m_46597_(at, door);
-                    Blocks.f_50166_.m_6402_(lvl, at, door, null, ItemStack.f_41583_);
+                    Blocks.f_50166_.m_6402_(lvl, at, door, null, net.minecraft.world.item.ItemStack.f_41583_);
                 }
             }
             case GENERIC -> lvl.m_46597_(spot, Blocks.f_50033_.m_49966_());
         }
         ToddTrapRegistry.register(spot);
         ToddMemory mem = ToddMemory.get(lvl.m_7654_());
-        if (mem != null) mem.logEvent("rescue_trap_" + trap.name().toLowerCase(Locale.ROOT));
+        if (mem != null) mem.logEvent("rescue_trap_" + trap.name().toLowerCase(java.util.Locale.ROOT));
         return traveler;
     }
 

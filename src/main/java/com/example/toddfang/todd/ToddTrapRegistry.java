@@ -1,19 +1,15 @@
 package com.example.toddfang.todd;
 
-import java.util.HashSet;
-import java.util.Set;
-
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerPlayer;
 
-/** Trappole in attesa: chi ci arriva entro 16 blocchi la trova, e Todd lo aspetta lì vicino. */
+/** Trappole in attesa di essere trovate. */
 public final class ToddTrapRegistry {
 
-    private static final Set<BlockPos> TRAPS = new HashSet<>();
+    private static final java.util.Set<BlockPos> TRAPS = new java.util.HashSet<>();
 
     public static void register(BlockPos pos) { TRAPS.add(pos); }
 
-    public static void checkPlayer(ServerPlayer sp) {
+    public static void checkPlayer(net.minecraft.server.level.ServerPlayer sp) {
         BlockPos at = sp.m_20183_();
         if (TRAPS.removeIf(t -> t.m_123331_(at) <= 16 * 16)) ToddAmbushManager.spawnTodd(sp.m_284548_(), sp, 12, 20);
     }

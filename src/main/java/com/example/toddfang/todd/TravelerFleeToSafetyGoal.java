@@ -1,10 +1,6 @@
 package com.example.toddfang.todd;
 
-import net.minecraft.world.entity.ai.goal.Goal;
-import net.minecraft.world.entity.player.Player;
-
-/** Una volta libero, il viaggiatore corre via dal player più vicino. */
-public class TravelerFleeToSafetyGoal extends Goal {
+public class TravelerFleeToSafetyGoal extends net.minecraft.world.entity.ai.goal.Goal {
 
     private final LostTravelerEntity traveler;
 
@@ -19,7 +15,7 @@ public class TravelerFleeToSafetyGoal extends Goal {
 
     @Override
     public void m_8037_() {
-        Player p = traveler.m_9236_().m_45930_(traveler, -1);
+        net.minecraft.world.entity.player.Player p = traveler.m_9236_().m_45930_(traveler, -1);
         if (p == null) return;
         double dx = traveler.m_20185_() - p.m_20185_();
         double dz = traveler.m_20189_() - p.m_20189_();

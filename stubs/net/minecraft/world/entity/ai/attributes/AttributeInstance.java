@@ -1,0 +1,9 @@
+// Minecraft stand-in.
+package net.minecraft.world.entity.ai.attributes;
+
+public class AttributeInstance {
+    private double value;
+    public AttributeInstance(double value) { this.value = value; }
+    public double m_22135_() { return value; }
+    public void m_22100_(double v) { value = v; }
+}
