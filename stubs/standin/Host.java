@@ -2,7 +2,6 @@
 package standin;
 
 import java.nio.file.*;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.regex.*;
 import com.mojang.brigadier.CommandDispatcher;
 import net.minecraft.commands.CommandSourceStack;
@@ -17,9 +16,9 @@ public final class Host {
     private static Object mod;
     static final IEventBus FORGE_BUS = net.minecraftforge.common.MinecraftForge.EVENT_BUS;
 
-    /** Reads the mod id from mods.toml, registers its subscribers, constructs its @Mod class, fires registration. */
-    public static synchronized Object load() throws Exception {
-        if (mod != null) return mod;
+    /** Loads the mod named in mods.toml, as Forge does. */
+    public static synchronized void load() throws Exception {
+        if (mod != null) return;
         Path toml = Path.of(Host.class.getResource("/META-INF/mods.toml").toURI()), root = toml.getParent().getParent();
         Matcher id = Pattern.compile("modId=\"(.+)\"").matcher(Files.readString(toml));
         id.find();
@@ -34,39 +33,43 @@ public final class Host {
         mod = ((Class<?>) mod).getDeclaredConstructor().newInstance();
         modBus.post(new net.minecraftforge.registries.RegisterEvent());
         modBus.post(new net.minecraftforge.event.entity.EntityAttributeCreationEvent());
-        return mod;
     }
 
-    /** A server on the world folder (argument, default "world"), 20 ticks a second; each typed line runs as the player. */
-    public static void main(String[] args) throws Exception {
-        MinecraftServer server = new MinecraftServer(Files.createDirectories(Path.of(args.length > 0 ? args[0] : "world")));
+    /** Starts the server with the mod and joins the player at 0 64 0. */
+    public static ServerPlayer start(MinecraftServer server, CommandDispatcher<CommandSourceStack> commands) throws Exception {
         load();
-        CommandDispatcher<CommandSourceStack> commands = new CommandDispatcher<>();
         FORGE_BUS.post(new RegisterCommandsEvent(commands));
         FORGE_BUS.post(new ServerStartedEvent(server));
         ServerPlayer player = new ServerPlayer(server.m_129783_(), "Player");
         player.m_6034_(0.5, 64, 0.5);
         server.m_6846_().placeNewPlayer(player);
+        return player;
+    }
+
+    /** 20 ticks a second; each typed line runs as the player. */
+    public static void main(String[] args) throws Exception {
+        MinecraftServer server = new MinecraftServer(Files.createDirectories(Path.of(args.length > 0 ? args[0] : "world")));
+        CommandDispatcher<CommandSourceStack> commands = new CommandDispatcher<>();
+        ServerPlayer player = start(server, commands);
         System.out.println("Started: you are Player at 0 64 0. Type /commands or chat; end the input to stop.");
-        LinkedBlockingQueue<String> lines = new LinkedBlockingQueue<>();
-        Thread reader = new Thread(() -> {
-            new java.io.BufferedReader(new java.io.InputStreamReader(System.in)).lines().forEach(lines::add);
-            lines.add("\0");
+        Thread ticker = new Thread(() -> {
+            while (true) {
+                synchronized (server) { server.tick(); }
+                java.util.concurrent.locks.LockSupport.parkNanos(50_000_000);
+            }
         });
-        reader.setDaemon(true);
-        reader.start();
-        for (String line = ""; !line.equals("\0"); line = lines.isEmpty() ? "" : lines.take()) {
-            try {
-                if (line.startsWith("/")) commands.execute(line.substring(1), new CommandSourceStack(player, 4));
-                else if (!line.isBlank()) FORGE_BUS.post(new ServerChatEvent(player, line));
-            } catch (Exception e) {
-                player.receive("[failure] " + e.getMessage());
+        ticker.setDaemon(true);
+        ticker.start();
+        new java.io.BufferedReader(new java.io.InputStreamReader(System.in)).lines().forEach(line -> {
+            synchronized (server) {
+                try {
+                    if (line.startsWith("/")) commands.execute(line.substring(1), new CommandSourceStack(player, 4));
+                    else if (!line.isBlank()) FORGE_BUS.post(new ServerChatEvent(player, line));
+                } catch (Exception e) {
+                    player.receive("[failure] " + e.getMessage());
+                }
             }
-            if (lines.isEmpty()) {
-                server.tick();
-                Thread.sleep(50);
-            }
-        }
-        FORGE_BUS.post(new ServerStoppingEvent(server));
+        });
+        synchronized (server) { FORGE_BUS.post(new ServerStoppingEvent(server)); }
     }
 }

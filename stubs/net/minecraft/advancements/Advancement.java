@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Minecraft stub.
 package net.minecraft.advancements;
 
 public record Advancement(DisplayInfo m_138320_) {}

@@ -1,19 +1,12 @@
-// Minecraft stand-in.
+// Minecraft stub.
 package net.minecraft.core;
 
-import java.util.*;
 import net.minecraft.resources.*;
 
-public class Registry<T> {
-    private static final Map<ResourceKey<?>, Registry<?>> ALL = new HashMap<>();
-    private final ResourceKey<?> key;
-    private final Map<ResourceLocation, T> byId = new HashMap<>();
-    private Registry(ResourceKey<?> key) { this.key = key; }
-    public static <T> Registry<T> of(ResourceKey<? extends Registry<T>> key) { return (Registry<T>) ALL.computeIfAbsent(key, Registry::new); }
-    public static <T> T m_122965_(Registry<? super T> reg, ResourceLocation id, T value) { reg.byId.put(id, value); return value; }
-    public T m_7745_(ResourceLocation id) { return byId.get(id); }
-    public Optional<ResourceKey<T>> m_7854_(T value) {
-        return byId.keySet().stream().filter(id -> byId.get(id) == value).findFirst().map(id -> new ResourceKey<>(key.m_135782_(), id));
-    }
-    public Holder<T> m_263177_(T value) { return new Holder<>(value, m_7854_(value).orElse(null)); }
+public class Registry<T> extends java.util.HashMap<T, ResourceKey<T>> {
+    private static final java.util.Map<Object, Registry<?>> ALL = new java.util.HashMap<>();
+    public static <T> Registry<T> of(ResourceKey<? extends Registry<T>> key) { return (Registry<T>) ALL.computeIfAbsent(key, k -> new Registry<>()); }
+    public static <T> T m_122965_(Registry<T> reg, ResourceLocation id, T value) { reg.put(value, new ResourceKey<>(null, id)); return value; }
+    public java.util.Optional<ResourceKey<T>> m_7854_(T value) { return java.util.Optional.ofNullable(get(value)); }
+    public Holder<T> m_263177_(T value) { return new Holder<>(value, get(value)); }
 }

@@ -1,27 +1,26 @@
-// Minecraft stand-in.
+// Minecraft stub.
 package net.minecraft.server;
 
 import java.nio.file.Path;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent.*;
 
 public class MinecraftServer {
     private final Path dir;
-    private final net.minecraft.server.players.PlayerList players = new net.minecraft.server.players.PlayerList();
+    private final PlayerList players = new PlayerList();
     private final ServerLevel overworld = new ServerLevel(this, Level.f_46428_), nether = new ServerLevel(this, Level.f_46429_);
-    public MinecraftServer(Path dir) {
-        this.dir = dir;
-        net.minecraftforge.server.ServerLifecycleHooks.handleServerAboutToStart(this);
-    }
+    public MinecraftServer(Path dir) { this.dir = dir; net.minecraftforge.server.ServerLifecycleHooks.handleServerAboutToStart(this); }
     public Path m_129843_(net.minecraft.world.level.storage.LevelResource r) { return dir.resolve(r.id()); }
-    public net.minecraft.server.players.PlayerList m_6846_() { return players; }
-    public ServerLevel m_129880_(net.minecraft.resources.ResourceKey<Level> key) { return key == Level.f_46429_ ? nether : overworld; }
+    public PlayerList m_6846_() { return players; }
+    public ServerLevel m_129880_(Object key) { return key == Level.f_46429_ ? nether : overworld; }
     public ServerLevel m_129783_() { return overworld; }
     public void tick() {
-        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+        MinecraftForge.EVENT_BUS.post(new ServerTickEvent(Phase.START));
         overworld.tick();
         nether.tick();
-        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+        MinecraftForge.EVENT_BUS.post(new ServerTickEvent(Phase.END));
     }
 }

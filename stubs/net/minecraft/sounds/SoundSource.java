@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Minecraft stub.
 package net.minecraft.sounds;
 
 public enum SoundSource { NEUTRAL }

@@ -1,4 +1,4 @@
-// Forge stand-in.
+// Forge stub.
 package net.minecraftforge.event;
 
 public record ServerChatEvent(net.minecraft.server.level.ServerPlayer getPlayer, String getRawText) implements net.minecraftforge.eventbus.api.Event {}

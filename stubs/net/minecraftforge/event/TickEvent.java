@@ -1,4 +1,4 @@
-// Forge stand-in.
+// Forge stub.
 package net.minecraftforge.event;
 
 public class TickEvent implements net.minecraftforge.eventbus.api.Event {

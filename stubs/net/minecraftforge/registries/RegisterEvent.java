@@ -1,4 +1,4 @@
-// Forge stand-in.
+// Forge stub.
 package net.minecraftforge.registries;
 
 public class RegisterEvent implements net.minecraftforge.eventbus.api.Event {}

@@ -1,4 +1,4 @@
-// Forge stand-in.
+// Forge stub.
 package net.minecraftforge.server;
 
 import net.minecraft.server.MinecraftServer;

@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Minecraft stub.
 package net.minecraft.network.syncher;
 
 public class EntityDataAccessor<T> {}

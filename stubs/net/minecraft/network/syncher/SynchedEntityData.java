@@ -1,12 +1,9 @@
-// Minecraft stand-in.
+// Minecraft stub.
 package net.minecraft.network.syncher;
 
-import java.util.*;
-
-public class SynchedEntityData {
-    private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
+public class SynchedEntityData extends java.util.HashMap<EntityDataAccessor<?>, Object> {
     public static <T> EntityDataAccessor<T> m_135353_(Class<?> owner, Class<T> type) { return new EntityDataAccessor<>(); }
-    public <T> void m_135372_(EntityDataAccessor<T> key, T value) { values.put(key, value); }
-    public <T> void m_135381_(EntityDataAccessor<T> key, T value) { values.put(key, value); }
-    public <T> T m_135370_(EntityDataAccessor<T> key) { return (T) values.get(key); }
+    public <T> void m_135372_(EntityDataAccessor<T> key, T value) { put(key, value); }
+    public <T> void m_135381_(EntityDataAccessor<T> key, T value) { put(key, value); }
+    public <T> T m_135370_(EntityDataAccessor<T> key) { return (T) get(key); }
 }

@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Minecraft stub.
 package net.minecraft.server.level;
 
 import net.minecraft.world.level.*;

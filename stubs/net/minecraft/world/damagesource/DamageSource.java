@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Minecraft stub.
 package net.minecraft.world.damagesource;
 
 public record DamageSource(net.minecraft.world.entity.Entity m_7639_) {}

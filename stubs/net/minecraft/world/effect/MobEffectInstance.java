@@ -1,13 +1,4 @@
-// Minecraft stand-in.
+// Minecraft stub.
 package net.minecraft.world.effect;
 
-public class MobEffectInstance {
-    private final MobEffect effect;
-    private final int amplifier;
-    private int duration;
-    public MobEffectInstance(MobEffect effect, int duration, int amplifier) { this.effect = effect; this.duration = duration; this.amplifier = amplifier; }
-    public MobEffect m_19544_() { return effect; }
-    public int m_19557_() { return duration; }
-    public int m_19564_() { return amplifier; }
-    public boolean tick() { return --duration > 0; }
-}
+public record MobEffectInstance(MobEffect m_19544_, int m_19557_, int m_19564_) {}

@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Minecraft stub.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -38,7 +38,7 @@ public abstract class Entity {
     public void m_6034_(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public void m_7678_(double x, double y, double z, float yRot, float xRot) { m_6034_(x, y, z); this.yRot = yRot; }
     public BlockPos m_20183_() { return BlockPos.m_274561_(x, y, z); }
-    public AABB m_20191_() { return new AABB(x - type.width() / 2, y, z - type.width() / 2, x + type.width() / 2, y + type.height(), z + type.width() / 2); }
+    public AABB m_20191_() { return new AABB(x - 0.3, y, z - 0.3, x + 0.3, y + 1.8, z + 0.3); }
     public double m_20275_(double x, double y, double z) { return Math.pow(this.x - x, 2) + Math.pow(this.y - y, 2) + Math.pow(this.z - z, 2); }
     public double m_20280_(Entity e) { return m_20275_(e.x, e.y, e.z); }
     public float m_20270_(Entity e) { return (float) Math.sqrt(m_20280_(e)); }

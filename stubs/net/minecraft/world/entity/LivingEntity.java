@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Minecraft stub.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -47,5 +47,4 @@ public abstract class LivingEntity extends Entity {
             if (!m_9236_().m_46859_(BlockPos.m_274561_(m_20185_() + (e.m_20185_() - m_20185_()) * t, m_20186_() + 1.5 + (e.m_20186_() - m_20186_()) * t, m_20189_() + (e.m_20189_() - m_20189_()) * t))) return false;
         return true;
     }
-    public void m_8119_() { effects.values().removeIf(e -> !e.tick()); }
 }

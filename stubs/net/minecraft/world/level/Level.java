@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Minecraft stub.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -11,7 +11,7 @@ import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
-public abstract class Level implements LevelAccessor {
+public abstract class Level {
     public static final ResourceKey<Level> f_46428_ = new ResourceKey<>(null, null), f_46429_ = new ResourceKey<>(null, null);
     public final boolean f_46443_ = false;
     public final net.minecraft.util.RandomSource f_46441_ = new net.minecraft.util.RandomSource();

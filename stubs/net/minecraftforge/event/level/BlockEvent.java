@@ -1,11 +1,10 @@
-// Forge stand-in.
+// Forge stub.
 package net.minecraftforge.event.level;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.eventbus.api.Event;
 
 public class BlockEvent {
-    public record EntityPlaceEvent(net.minecraft.world.entity.Entity getEntity, LevelAccessor getLevel, BlockPos getPos) implements Event {}
-    public record BreakEvent(LevelAccessor getLevel, BlockPos getPos) implements Event {}
+    public record EntityPlaceEvent(net.minecraft.world.entity.Entity getEntity, Object getLevel, BlockPos getPos) implements Event {}
+    public record BreakEvent(Object getLevel, BlockPos getPos) implements Event {}
 }

@@ -1,4 +1,4 @@
-// Forge stand-in.
+// Forge stub.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;

@@ -1,6 +1,5 @@
 package com.example.toddfang;
 
-/** Avvio del mod. */
 @net.minecraftforge.fml.common.Mod("toddfang")
 public class ToddFangMod {
     public static final org.slf4j.Logger LOGGER = org.slf4j.LoggerFactory.getLogger("toddfang");

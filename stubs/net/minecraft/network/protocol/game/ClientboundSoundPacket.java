@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Minecraft stub.
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.sounds.*;

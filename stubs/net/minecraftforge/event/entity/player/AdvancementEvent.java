@@ -1,4 +1,4 @@
-// Forge stand-in.
+// Forge stub.
 package net.minecraftforge.event.entity.player;
 
 public class AdvancementEvent {

@@ -6,7 +6,6 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
-/** Cibo avvelenato: dà il suo effetto. */
 public class TaintedFoodItem extends Item {
     private final Supplier<MobEffect> effect;
     private final int duration;

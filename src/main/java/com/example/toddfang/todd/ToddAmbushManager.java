@@ -6,7 +6,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 
-/** Dove compare Todd; imboscate e cacce. */
 public final class ToddAmbushManager {
 
     /** Aria su un blocco, tra min e max dal player; null se no. */
@@ -63,6 +62,4 @@ public final class ToddAmbushManager {
         ToddFangEntity todd = spawnTodd(lvl, p, 16, 28);
         if (todd != null) todd.beginHunt(p, "frequent");
     }
-
-    private ToddAmbushManager() {}
 }

@@ -23,6 +23,4 @@ public final class ToddBandagedReturn {
     }
 
     public static void clear() { timer = 0; }
-
-    private ToddBandagedReturn() {}
 }

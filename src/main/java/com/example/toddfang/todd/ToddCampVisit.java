@@ -1,6 +1,5 @@
 package com.example.toddfang.todd;
 
-/** Todd visita gli accampamenti di notte. */
 public final class ToddCampVisit {
 
     private static final java.util.Map<java.util.UUID, Long> LAST_VISIT = new java.util.HashMap<>();
@@ -21,6 +20,4 @@ public final class ToddCampVisit {
     }
 
     public static void clear() { LAST_VISIT.clear(); }
-
-    private ToddCampVisit() {}
 }

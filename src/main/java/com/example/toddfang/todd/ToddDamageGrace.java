@@ -2,7 +2,6 @@ package com.example.toddfang.todd;
 
 import java.util.UUID;
 
-/** Tregua per player: Todd non li blocca. */
 public final class ToddDamageGrace {
 
     private static final java.util.Map<UUID, Integer> GRACE = new java.util.HashMap<>();
@@ -16,6 +15,4 @@ public final class ToddDamageGrace {
     }
 
     public static void clear() { GRACE.clear(); }
-
-    private ToddDamageGrace() {}
 }

@@ -9,9 +9,7 @@ public final class ToddDebug {
     private static int timer;
 
     public static boolean toggle(ServerPlayer p) {
-        if (WATCHING.remove(p.m_20148_())) return false;
-        WATCHING.add(p.m_20148_());
-        return true;
+        return WATCHING.add(p.m_20148_()) || !WATCHING.remove(p.m_20148_());
     }
 
     public static void tick(net.minecraft.server.MinecraftServer server) {
@@ -20,13 +18,11 @@ public final class ToddDebug {
         for (java.util.UUID id : WATCHING) {
             ServerPlayer p = server.m_6846_().m_11259_(id);
             if (p == null) continue;
-            ToddFangEntity nearest = null;
-            for (ToddFangEntity t : p.m_284548_().m_45976_(ToddFangEntity.class, p.m_20191_().m_82400_(128))) {
-                if (nearest == null || t.m_20280_(p) < nearest.m_20280_(p)) nearest = t;
-            }
-            String status = nearest == null ? "No Todd within 128 blocks" : String.format(
-                    "Todd %s mark=%s suspicion=%d dist=%.1f", nearest.getToddState(), nearest.getMarkUuid(),
-                    nearest.getSuspicion(), nearest.m_20270_(p));
+            String status = p.m_284548_().m_45976_(ToddFangEntity.class, p.m_20191_().m_82400_(128)).stream()
+                    .min(java.util.Comparator.comparingDouble(t -> t.m_20280_(p)))
+                    .map(t -> "Todd " + t.getToddState() + " mark=" + t.getMarkUuid() + " suspicion=" + t.getSuspicion()
+                            + " dist=" + Math.round(t.m_20270_(p)))
+                    .orElse("No Todd within 128");
             p.m_5661_(net.minecraft.network.chat.Component.m_237113_(status), true);
         }
     }
@@ -35,6 +31,4 @@ public final class ToddDebug {
         WATCHING.clear();
         timer = 0;
     }
-
-    private ToddDebug() {}
 }

@@ -7,37 +7,36 @@ import net.minecraft.server.level.ServerPlayer;
 /** Battute in coda per player, una ogni 40 tick. */
 public final class ToddDialogue {
 
-    /** Chiave, battuta, ... */
     private static final String[] LINES = {
-            "meet.village", "Nice village. Folks sleep so soundly here.",
+            "meet.village", "Quiet village. Sound sleepers.",
             "meet.fortress", "Warm in here, friend!",
-            "meet.mineshaft", "Easy to get lost down here. I never do.",
-            "meet.stronghold", "So deep. Nobody would hear a thing.",
-            "meet.monument", "All that water overhead. Hold your breath!",
-            "meet.mansion", "Big house! I like to count the doors.",
-            "meet.pyramid", "Mind your step in these tombs.",
-            "meet.igloo", "Cosy igloo! Seen under the carpet?",
-            "meet.outpost", "Those crossbow fellows and I get along.",
-            "meet.ruinedportal", "A broken door to somewhere hot.",
-            "meet.jungletemple", "Vines, levers, little arrows. Fun!",
-            "meet.nether", "Hot enough for you, friend?",
-            "meet.cave", "Dark down here! Lucky I always find you.",
-            "meet.desert", "Sand for miles. Nowhere to hide, eh?",
-            "meet.snow", "Brr! Want my coat? It's only a bit stained.",
-            "meet.jungle", "Anything could be watching in here.",
-            "meet.swamp", "Mind the mud. Things sink here for good.",
-            "meet.water", "Sound carries so far over water.",
-            "meet.mountain", "What a view! Long way down, though.",
-            "meet.mushroom", "No monsters here. Just visitors.",
-            "meet.forest", "Lovely woods! I know every tree.",
-            "meet.plains", "Open fields! You'd see me coming.",
-            "meet.generic", "Well hello, friend! Fancy meeting you.",
-            "feat.witnessed", "Well done, friend! I saw it all.",
-            "hunt.begin", "Playtime's over, friend. Run along now.",
-            "hunt.caught", "There you are! Hold still now.",
-            "camp.visit", "Cosy camp! Mind if I stay close?",
-            "hey.answer", "You called, friend? I'm always nearby.",
-            "return.bandaged", "All patched up now. No hard feelings.",
+            "meet.mineshaft", "Easy to get lost down here.",
+            "meet.stronghold", "Nobody would hear a thing.",
+            "meet.monument", "Hold your breath, friend!",
+            "meet.mansion", "I like to count the doors.",
+            "meet.pyramid", "Mind the traps, friend.",
+            "meet.igloo", "Cosy! Seen under the carpet?",
+            "meet.outpost", "Those fellows and I get along.",
+            "meet.ruinedportal", "A door to somewhere hot.",
+            "meet.jungletemple", "Levers and arrows. Fun!",
+            "meet.nether", "Hot enough for you?",
+            "meet.cave", "Dark! Lucky I always find you.",
+            "meet.desert", "Nowhere to hide out here, eh?",
+            "meet.snow", "Brr! Want my coat?",
+            "meet.jungle", "Anything could be watching.",
+            "meet.swamp", "Things sink here for good.",
+            "meet.water", "Sound carries over water.",
+            "meet.mountain", "Long way down, friend.",
+            "meet.mushroom", "No monsters here. Just me.",
+            "meet.forest", "I know every tree here.",
+            "meet.plains", "Open fields! Nowhere to run.",
+            "meet.generic", "Well hello, friend!",
+            "feat.witnessed", "Well done! I saw it all.",
+            "hunt.begin", "Playtime's over. Run along.",
+            "hunt.caught", "There you are! Hold still.",
+            "camp.visit", "Cosy camp! Mind if I stay?",
+            "hey.answer", "You called? I'm always near.",
+            "return.bandaged", "All patched up. No hard feelings.",
     };
 
     private static final java.util.Map<UUID, java.util.Deque<String>> QUEUES = new java.util.HashMap<>();
@@ -69,6 +68,4 @@ public final class ToddDialogue {
         QUEUES.remove(id);
         LAST_SENT.remove(id);
     }
-
-    private ToddDialogue() {}
 }

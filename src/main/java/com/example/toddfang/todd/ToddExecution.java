@@ -4,7 +4,6 @@ import java.util.UUID;
 
 import net.minecraft.server.level.ServerPlayer;
 
-/** Player bloccati: 60 tick, poi morti. */
 public final class ToddExecution {
 
     private static final java.util.Map<UUID, Integer> PINS = new java.util.HashMap<>();
@@ -27,6 +26,4 @@ public final class ToddExecution {
 
     public static void clearPin(UUID id) { PINS.remove(id); }
     public static void clear() { PINS.clear(); }
-
-    private ToddExecution() {}
 }

@@ -32,6 +32,4 @@ public final class ToddHeyTodd {
 
     public static void clearFor(UUID id) { PENDING.remove(id); }
     public static void clear() { PENDING.clear(); }
-
-    private ToddHeyTodd() {}
 }

@@ -3,7 +3,6 @@ package com.example.toddfang.todd;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 
-/** Pedinamento e occasioni. */
 public final class ToddOpportunity {
 
     private static final java.util.Map<java.util.UUID, Long> LAST_STALKER = new java.util.HashMap<>();
@@ -27,6 +26,4 @@ public final class ToddOpportunity {
     }
 
     public static void clear() { LAST_STALKER.clear(); }
-
-    private ToddOpportunity() {}
 }

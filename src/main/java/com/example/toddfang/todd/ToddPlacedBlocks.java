@@ -2,7 +2,6 @@ package com.example.toddfang.todd;
 
 import net.minecraft.core.BlockPos;
 
-/** Blocchi piazzati dai player. */
 public final class ToddPlacedBlocks {
 
     private static final it.unimi.dsi.fastutil.longs.LongSet PLACED = new it.unimi.dsi.fastutil.longs.LongOpenHashSet();
@@ -18,6 +17,4 @@ public final class ToddPlacedBlocks {
         }
         return n;
     }
-
-    private ToddPlacedBlocks() {}
 }

@@ -24,6 +24,4 @@ public final class ToddPlayerData {
         return d.m_128441_("RBD_KilledDay") ? d.m_128454_("RBD_KilledDay") : -1;
     }
     public static void setKilledDay(ServerPlayer p, long day) { data(p).m_128356_("RBD_KilledDay", day); }
-
-    private ToddPlayerData() {}
 }

@@ -10,6 +10,4 @@ public final class ToddPresence {
         ToddMemory mem = ToddMemory.get(lvl.m_7654_());
         if (mem != null) mem.logEvent("trace");
     }
-
-    private ToddPresence() {}
 }

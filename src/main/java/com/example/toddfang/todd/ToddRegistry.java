@@ -28,6 +28,4 @@ public final class ToddRegistry {
         event.put(TODD_FANG.get(), ToddFangEntity.createAttributes().m_22265_());
         event.put(LOST_TRAVELER.get(), LostTravelerEntity.createAttributes().m_22265_());
     }
-
-    private ToddRegistry() {}
 }

@@ -2,7 +2,6 @@ package com.example.toddfang.todd;
 
 import net.minecraft.core.BlockPos;
 
-/** Trappole in attesa di essere trovate. */
 public final class ToddTrapRegistry {
 
     private static final java.util.Set<BlockPos> TRAPS = new java.util.HashSet<>();
@@ -15,6 +14,4 @@ public final class ToddTrapRegistry {
     }
 
     public static void clear() { TRAPS.clear(); }
-
-    private ToddTrapRegistry() {}
 }
