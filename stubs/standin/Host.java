@@ -51,15 +51,9 @@ public final class Host {
         MinecraftServer server = new MinecraftServer(Files.createDirectories(Path.of(args.length > 0 ? args[0] : "world")));
         CommandDispatcher<CommandSourceStack> commands = new CommandDispatcher<>();
         ServerPlayer player = start(server, commands);
-        System.out.println("Started: you are Player at 0 64 0. Type /commands or chat; end the input to stop.");
-        Thread ticker = new Thread(() -> {
-            while (true) {
-                synchronized (server) { server.tick(); }
-                java.util.concurrent.locks.LockSupport.parkNanos(50_000_000);
-            }
-        });
-        ticker.setDaemon(true);
-        ticker.start();
+        System.out.println("You are Player at 0 64 0: type /commands or chat; end the input to stop.");
+        var ticker = java.util.concurrent.Executors.newSingleThreadScheduledExecutor();
+        ticker.scheduleAtFixedRate(() -> { synchronized (server) { server.tick(); } }, 0, 50, java.util.concurrent.TimeUnit.MILLISECONDS);
         new java.io.BufferedReader(new java.io.InputStreamReader(System.in)).lines().forEach(line -> {
             synchronized (server) {
                 try {
@@ -70,6 +64,7 @@ public final class Host {
                 }
             }
         });
+        ticker.shutdown();
         synchronized (server) { FORGE_BUS.post(new ServerStoppingEvent(server)); }
     }
 }

@@ -15,7 +15,6 @@ public class MinecraftServer {
     public MinecraftServer(Path dir) { this.dir = dir; net.minecraftforge.server.ServerLifecycleHooks.handleServerAboutToStart(this); }
     public Path m_129843_(net.minecraft.world.level.storage.LevelResource r) { return dir.resolve(r.id()); }
     public PlayerList m_6846_() { return players; }
-    public ServerLevel m_129880_(Object key) { return key == Level.f_46429_ ? nether : overworld; }
     public ServerLevel m_129783_() { return overworld; }
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new ServerTickEvent(Phase.START));

@@ -2,12 +2,12 @@
 package net.minecraftforge.registries;
 
 import net.minecraft.core.Registry;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 
+/** Registry keys, only typed: the stub's DeferredRegister needs no registry. */
 public class ForgeRegistries {
-    public static final ResourceKey<Registry<net.minecraft.world.effect.MobEffect>> MOB_EFFECTS = Registries.key("mob_effect");
-    public static final ResourceKey<Registry<net.minecraft.world.item.Item>> ITEMS = Registries.key("item");
-    public static final ResourceKey<Registry<net.minecraft.sounds.SoundEvent>> SOUND_EVENTS = Registries.f_256840_;
-    public static final ResourceKey<Registry<net.minecraft.world.entity.EntityType<?>>> ENTITY_TYPES = Registries.key("entity_type");
+    public static final ResourceKey<Registry<net.minecraft.world.effect.MobEffect>> MOB_EFFECTS = null;
+    public static final ResourceKey<Registry<net.minecraft.world.item.Item>> ITEMS = null;
+    public static final ResourceKey<Registry<net.minecraft.sounds.SoundEvent>> SOUND_EVENTS = null;
+    public static final ResourceKey<Registry<net.minecraft.world.entity.EntityType<?>>> ENTITY_TYPES = null;
 }

@@ -1,22 +1,20 @@
 // Brigadier stub.
 package com.mojang.brigadier.builder;
 
-import java.util.*;
-import java.util.function.Predicate;
 import com.mojang.brigadier.Command;
 
-public class LiteralArgumentBuilder<S> {
+/** A literal node, with its children by name. */
+public class LiteralArgumentBuilder<S> extends java.util.HashMap<String, LiteralArgumentBuilder<S>> {
     private final String literal;
-    private final Map<String, LiteralArgumentBuilder<S>> children = new HashMap<>();
-    private Predicate<S> requirement = s -> true;
+    private java.util.function.Predicate<S> requirement = s -> true;
     public Command<S> command;
     private LiteralArgumentBuilder(String literal) { this.literal = literal; }
     public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
-    public LiteralArgumentBuilder<S> then(LiteralArgumentBuilder<S> child) { children.put(child.literal, child); return this; }
-    public LiteralArgumentBuilder<S> requires(Predicate<S> r) { requirement = r; return this; }
+    public LiteralArgumentBuilder<S> then(LiteralArgumentBuilder<S> child) { put(child.literal, child); return this; }
+    public LiteralArgumentBuilder<S> requires(java.util.function.Predicate<S> r) { requirement = r; return this; }
     public LiteralArgumentBuilder<S> executes(Command<S> c) { command = c; return this; }
     public LiteralArgumentBuilder<S> child(String name, S source) {
-        LiteralArgumentBuilder<S> c = children.get(name);
+        LiteralArgumentBuilder<S> c = get(name);
         return c != null && c.requirement.test(source) ? c : null;
     }
 }

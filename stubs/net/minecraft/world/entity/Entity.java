@@ -43,7 +43,6 @@ public abstract class Entity {
     public double m_20280_(Entity e) { return m_20275_(e.x, e.y, e.z); }
     public float m_20270_(Entity e) { return (float) Math.sqrt(m_20280_(e)); }
     public void m_6842_(boolean v) { invisible = v; }
-    public boolean m_20145_() { return invisible; }
     public void m_6593_(Component c) { name = c; }
     public void m_20340_(boolean visible) {}
     public Component m_7755_() { return name != null ? name : Component.m_237113_(type.id()); }

@@ -12,10 +12,9 @@ public abstract class Mob extends LivingEntity {
     private final PathNavigation navigation = new PathNavigation(this);
     private LivingEntity target;
     protected Mob(EntityType<? extends Mob> type, net.minecraft.world.level.Level level) { super(type, level); m_8099_(); }
-    public static AttributeSupplier.Builder m_21552_() { return m_21183_().m_22268_(Attributes.f_22277_, 16); }
+    public static AttributeSupplier.Builder m_21552_() { return m_21183_(); }
     protected void m_8099_() {}
     public PathNavigation m_21573_() { return navigation; }
-    public LivingEntity m_5448_() { return target; }
     public void m_6710_(LivingEntity target) { this.target = target; }
     public void m_21530_() {}
     public boolean m_6785_(double distance) { return true; }
@@ -23,7 +22,6 @@ public abstract class Mob extends LivingEntity {
     public InteractionResult m_6096_(Player player, InteractionHand hand) { return m_6071_(player, hand); }
     protected InteractionResult m_6071_(Player player, InteractionHand hand) { return InteractionResult.PASS; }
     public void m_8119_() {
-        super.m_8119_();
         f_21345_.tick();
         navigation.tick();
     }

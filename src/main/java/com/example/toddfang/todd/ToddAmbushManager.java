@@ -52,8 +52,7 @@ public final class ToddAmbushManager {
         ToddFangEntity todd = spawnTodd(lvl, p, 12, 20);
         if (todd == null) return;
         todd.beginStealthApproach();
-        ToddMemory mem = ToddMemory.get(lvl.m_7654_());
-        if (mem != null) mem.logEvent("deep_ambush");
+        ToddFangEntity.log("deep_ambush");
     }
 
     public static void tryFrequentHunt(ServerLevel lvl, ServerPlayer p) {

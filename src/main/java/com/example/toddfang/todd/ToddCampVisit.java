@@ -15,8 +15,7 @@ public final class ToddCampVisit {
         if (todd == null) return;
         todd.armCampGreeting("camp.visit");
         LAST_VISIT.put(p.m_20148_(), now);
-        ToddMemory mem = ToddMemory.get(lvl.m_7654_());
-        if (mem != null) mem.logEvent("camp_visit");
+        ToddFangEntity.log("camp_visit");
     }
 
     public static void clear() { LAST_VISIT.clear(); }

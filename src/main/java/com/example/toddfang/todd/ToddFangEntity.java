@@ -127,8 +127,9 @@ public class ToddFangEntity extends PathfinderMob {
         return mark == null || server == null ? null : server.m_6846_().m_11259_(mark);
     }
 
-    private void log(String event) {
-        ToddMemory mem = ToddMemory.get(m_20194_());
+    /** Annota l'evento nella memoria di Todd, se caricata. */
+    static void log(String event) {
+        ToddMemory mem = ToddMemory.get(null);
         if (mem != null) mem.logEvent(event);
     }
 }

@@ -15,8 +15,7 @@ public final class ToddHeyTodd {
         ServerPlayer sp = event.getPlayer();
         if (!ToddPlayerData.isMet(sp) || !event.getRawText().toLowerCase(java.util.Locale.ROOT).contains("hey todd")) return;
         PENDING.put(sp.m_20148_(), 100);
-        ToddMemory mem = ToddMemory.get(sp.m_20194_());
-        if (mem != null) mem.logEvent("hey_todd");
+        ToddFangEntity.log("hey_todd");
     }
 
     public static void tick(net.minecraft.server.MinecraftServer server) {

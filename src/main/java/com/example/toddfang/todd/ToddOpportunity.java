@@ -12,8 +12,7 @@ public final class ToddOpportunity {
         if (todd == null || todd.getToddState() != ToddFangEntity.State.STALK) return;
         if (!p.m_5803_() && p.m_21223_() >= p.m_21233_() * 0.3f) return;
         todd.beginStealthApproach();
-        ToddMemory mem = ToddMemory.get(lv.m_7654_());
-        if (mem != null) mem.logEvent("opportunity");
+        ToddFangEntity.log("opportunity");
     }
 
     public static void ensureStalkerNear(ServerLevel lv, ServerPlayer p) {

@@ -7,7 +7,6 @@ public final class ToddPresence {
         net.minecraft.core.BlockPos spot = ToddAmbushManager.findSpawnNear(lvl, p, 8, 16);
         if (spot == null) return;
         lvl.m_46597_(spot, net.minecraft.world.level.block.Blocks.f_50081_.m_49966_());
-        ToddMemory mem = ToddMemory.get(lvl.m_7654_());
-        if (mem != null) mem.logEvent("trace");
+        ToddFangEntity.log("trace");
     }
 }

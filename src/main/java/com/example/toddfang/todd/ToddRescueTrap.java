@@ -42,8 +42,7 @@ public final class ToddRescueTrap {
             case GENERIC -> lvl.m_46597_(spot, Blocks.f_50033_.m_49966_());
         }
         ToddTrapRegistry.register(spot);
-        ToddMemory mem = ToddMemory.get(lvl.m_7654_());
-        if (mem != null) mem.logEvent("rescue_trap_" + trap.name().toLowerCase(java.util.Locale.ROOT));
+        ToddFangEntity.log("rescue_trap_" + trap.name().toLowerCase(java.util.Locale.ROOT));
         return traveler;
     }
 }

@@ -15,7 +15,6 @@ import net.minecraftforge.event.ServerChatEvent;
 import net.minecraftforge.eventbus.api.Event;
 import org.junit.jupiter.api.*;
 
-/** The jobs, run as the stand-in host runs the mod. */
 class ToddFangTest {
     @org.junit.jupiter.api.io.TempDir
     java.nio.file.Path dir;
@@ -151,7 +150,7 @@ class ToddFangTest {
     @Test
     void heyToddAnswersMetPlayers() {
         setMet(player);
-        setKilledDay(player, 0);
+        setKilledDay(player, 0); // no casual encounter
         post(new ServerChatEvent(player, "HEY TODD!"));
         assertTrue(tickUntil(() -> heard("You called"), 200));
     }
@@ -190,10 +189,9 @@ class ToddFangTest {
 
     @Test
     void travelerSurvivesSaveAndLoad() {
-        LostTravelerEntity t = ToddRegistry.LOST_TRAVELER.get().m_20615_(level);
+        LostTravelerEntity t = ToddRescueTrap.spawnTrap(level, player, LostTravelerEntity.Trap.IRON_DOORS, true);
         t.setTravelerName("Greta");
-        t.setTrap(LostTravelerEntity.Trap.IRON_DOORS);
-        net.minecraft.nbt.CompoundTag tag = new net.minecraft.nbt.CompoundTag();
+        var tag = new net.minecraft.nbt.CompoundTag();
         t.m_7380_(tag);
         t = ToddRegistry.LOST_TRAVELER.get().m_20615_(level);
         t.m_7378_(tag);

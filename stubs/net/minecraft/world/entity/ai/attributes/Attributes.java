@@ -2,5 +2,5 @@
 package net.minecraft.world.entity.ai.attributes;
 
 public final class Attributes {
-    public static final Attribute f_22276_ = new Attribute(), f_22277_ = new Attribute(), f_22279_ = new Attribute();
+    public static final Attribute f_22276_ = new Attribute(), f_22279_ = new Attribute();
 }
