@@ -22,6 +22,8 @@ public final class ToddNpcCommands {
     }
 
     private static int spawned(CommandContext<CommandSourceStack> c, net.minecraft.world.entity.Entity e) {
-        return ToddCommands.reply(c, e == null ? "No room to spawn" : "Spawned " + e.m_7755_().getString());
+        if (e != null) return ToddCommands.reply(c, "Spawned " + e.m_7755_().getString());
+        c.getSource().m_81352_(net.minecraft.network.chat.Component.m_237113_("No room to spawn"));
+        return 0;
     }
 }
