@@ -93,12 +93,16 @@ class ToddFangTest {
     }
 
     @Test
-    void deepAmbushBelowZero() {
+    void deepAmbushAndFrequentHunt() {
         setMet(player);
         setKilledDay(player, 0);
         player.m_6034_(0.5, -9, 0.5);
         for (int i = 0; i < 5202; i++) level.m_46597_(new BlockPos(i % 51 - 25, i / 2601 - 9, i / 51 % 51 - 25), Blocks.f_50016_.m_49966_());
         assertTrue(tickUntil(() -> near() != null, 400_000) && near().getToddState() == AMBUSH);
+        near().m_146870_();
+        setSuspicion(player, 300);
+        for (int i = 0; i < 3000 && near() == null; i++) ToddAmbushManager.tryFrequentHunt(level, player);
+        assertEquals(HUNT, near().getToddState());
     }
 
     @Test
