@@ -306,10 +306,6 @@ public class LostTravelerEntity extends PathfinderMob {
     @Override
     public boolean m_6785_(double dist) { return false; }
 
-    /**
-     * talkStage, freed and the flee counter are not written, so a reloaded traveler starts its
-     * dialogue over, unfreed.
-     */
     @Override
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
@@ -317,6 +313,9 @@ public class LostTravelerEntity extends PathfinderMob {
         tag.m_128359_("TravName", getTravelerName());
         tag.m_128359_("Trap", trap.name());
         tag.m_128405_("Grace", despawnGrace);
+        tag.m_128379_("Freed", freed);
+        tag.m_128405_("FleeTicks", freedFleeTicks);
+        tag.m_128405_("TalkStage", talkStage);
     }
 
     @Override
@@ -330,5 +329,8 @@ public class LostTravelerEntity extends PathfinderMob {
         try { trap = Trap.valueOf(tag.m_128461_("Trap")); } catch (Exception e) { trap = Trap.GENERIC; }
         // Without a saved Grace, the constructor's 9600 is kept.
         if (tag.m_128441_("Grace")) despawnGrace = tag.m_128451_("Grace");
+        if (tag.m_128471_("Freed")) setFreed(true);
+        freedFleeTicks = tag.m_128451_("FleeTicks");
+        talkStage = tag.m_128451_("TalkStage");
     }
 }

@@ -195,10 +195,16 @@ class ToddFangTest {
     void travelerSurvivesSaveAndLoad() {
         LostTravelerEntity t = ToddRescueTrap.spawnTrap(level, player, LostTravelerEntity.Trap.IRON_DOORS, true);
         t.setTravelerName("Greta");
+        t.m_6096_(player, null);
+        t.setFreed(true);
+        t.decFreedFleeTicks();
         var tag = new net.minecraft.nbt.CompoundTag();
         t.m_7380_(tag);
         t = ToddRegistry.LOST_TRAVELER.get().m_20615_(level);
         t.m_7378_(tag);
-        assertEquals("Greta IRON_DOORS", t.getTravelerName() + " " + t.getTrap());
+        assertEquals("Greta IRON_DOORS true 599", t.getTravelerName() + " " + t.getTrap() + " " + t.isFreed() + " " + t.getFreedFleeTicks());
+        t.setFreed(false);
+        t.m_6096_(player, null);
+        assertTrue(heard("There was a man"));
     }
 }
