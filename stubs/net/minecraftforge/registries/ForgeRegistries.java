@@ -4,7 +4,7 @@ package net.minecraftforge.registries;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 
-/** Registry keys, only typed: the stub's DeferredRegister needs no registry. */
+/** Typed registry keys only. */
 public class ForgeRegistries {
     public static final ResourceKey<Registry<net.minecraft.world.effect.MobEffect>> MOB_EFFECTS = null;
     public static final ResourceKey<Registry<net.minecraft.world.item.Item>> ITEMS = null;

@@ -9,7 +9,7 @@ public final class ToddOpportunity {
 
     public static void tick(ServerLevel lv, ServerPlayer p) {
         ToddFangEntity todd = ToddAmbushManager.findMarking(lv, p, 48);
-        if (todd == null || todd.getToddState() != ToddFangEntity.State.STALK) return;
+        if (todd == null || !p.m_6084_() || todd.getToddState() != ToddFangEntity.State.STALK) return;
         if (!p.m_5803_() && p.m_21223_() >= p.m_21233_() * 0.3f) return;
         todd.beginStealthApproach();
         ToddFangEntity.log("opportunity");

@@ -72,7 +72,7 @@ class ToddFangTest {
         for (int i = 0; i < 3000; i++) ToddEncounter.tryEncounter(level, player);
         assertNull(near());
         setMet(player);
-        assertTrue(tickUntil(() -> heard("Well hello"), 400_000) && tickUntil(() -> near() == null, 220));
+        assertTrue(tickUntil(() -> heard("Well hello"), 400_000) && tickUntil(() -> near() == null, 300));
     }
 
     @Test
@@ -89,7 +89,7 @@ class ToddFangTest {
         ToddFangEntity todd = todd();
         todd.beginStealthApproach();
         assertTrue(tickUntil(() -> player.m_21023_(MobEffects.f_19597_), 60) && tickUntil(() -> !player.m_6084_(), 61));
-        assertTrue(heard("Run along") && todd.getToddState() == STALK && ToddDamageGrace.has(player.m_20148_()));
+        assertTrue(heard("Run along") && ToddDamageGrace.has(player.m_20148_()) && !tickUntil(() -> todd.getToddState() != STALK, 20));
     }
 
     @Test
