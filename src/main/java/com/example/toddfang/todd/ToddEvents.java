@@ -157,26 +157,26 @@ public final class ToddEvents {
         // this needs one.
         ToddDialogue.tickScheduler();
         ToddDialogue.tickQueues();
-        net.minecraft.server.MinecraftServer srv0 =
+        net.minecraft.server.MinecraftServer srv =
                 net.minecraftforge.server.ServerLifecycleHooks.getCurrentServer();
-        if (srv0 != null) {
-            ToddExecution.tick(srv0);
-            ToddDebug.tick(srv0);
+        if (srv != null) {
+            ToddExecution.tick(srv);
+            ToddDebug.tick(srv);
             ToddDamageGrace.tick();
-            ToddHeyTodd.tick(srv0);
-            ToddBandagedReturn.tick(srv0);
+            ToddHeyTodd.tick(srv);
+            ToddBandagedReturn.tick(srv);
             // trappole: controllo per ogni player
-            for (net.minecraft.server.level.ServerPlayer tp : srv0.m_6846_().m_11314_()) {
-                ToddTrapRegistry.checkPlayer(tp);
+            for (ServerPlayer p : srv.m_6846_().m_11314_()) {
+                ToddTrapRegistry.checkPlayer(p);
             }
             // The counter resets on reaching 10, so opportunities run on every tenth tick for each
             // player in a ServerLevel.
             if (++oppTimer >= 10) { // ~0.5 s
                 oppTimer = 0;
-                for (net.minecraft.server.level.ServerPlayer p0 : srv0.m_6846_().m_11314_()) {
-                    if (p0.m_9236_() instanceof net.minecraft.server.level.ServerLevel lv0) {
-                        ToddOpportunity.tick(lv0, p0);
-                        ToddOpportunity.ensureStalkerNear(lv0, p0);
+                for (ServerPlayer p : srv.m_6846_().m_11314_()) {
+                    if (p.m_9236_() instanceof ServerLevel lvl) {
+                        ToddOpportunity.tick(lvl, p);
+                        ToddOpportunity.ensureStalkerNear(lvl, p);
                     }
                 }
             }
@@ -191,8 +191,8 @@ public final class ToddEvents {
             if (server == null) {
                 return;
             }
-            for (net.minecraft.server.level.ServerPlayer p : server.m_6846_().m_11314_()) {
-                if (!(p.m_9236_() instanceof net.minecraft.server.level.ServerLevel lvl)) continue;
+            for (ServerPlayer p : server.m_6846_().m_11314_()) {
+                if (!(p.m_9236_() instanceof ServerLevel lvl)) continue;
                 // These calls run for every player once per 200-tick round, in this fixed order.
                 ToddAmbushManager.tryDeepAmbush(lvl, p);
                 ToddAmbushManager.tryFrequentHunt(lvl, p);
@@ -208,14 +208,13 @@ public final class ToddEvents {
                     if (p.m_5803_()) ToddParanoiaEvents.tryDoorOpenWhileSleeping(nearTodd, p);
                     else ToddParanoiaEvents.tryPeek(nearTodd, p);
                 }
-                // bajo y $sin luz de cielo: raramente una trampa de rescate
+                // bajo y sin luz de cielo: raramente una trampa de rescate
                 if (p.m_20183_().m_123342_() < 50
                         && lvl.m_45517_(net.minecraft.world.level.LightLayer.SKY, p.m_20183_()) < 6
                         && lvl.f_46441_.m_188501_() < 0.004f) {
                     // An eligible player (below y 50, sky light under 6) gets a trap with chance
                     // 0.004 per round. That averages one trap per 250 rounds, about 50000 ticks.
-                    LostTravelerEntity.Trap trap = pickTrap(lvl);
-                    ToddRescueTrap.spawnTrap(lvl, p, trap, false);
+                    ToddRescueTrap.spawnTrap(lvl, p, pickTrap(lvl), false);
                 }
             }
         }
