@@ -136,7 +136,7 @@ public final class ToddEncounter {
      */
     private static String biomeBark(ServerLevel level, BlockPos pos) {
         // caverna: y baixo E pouca luz de céu.
-        if (pos.m_123342_() < 40 && level.m_45517_(net.minecraft.world.level.LightLayer.SKY, pos) < 4)
+        if (pos.m_123342_() < 40 && level.m_45517_(LightLayer.SKY, pos) < 4)
             return "meet.cave";
         Holder<Biome> biome = level.m_204166_(pos);
         // A biome with no key gives an empty id. That matches no word and ends at meet.generic.
