@@ -299,8 +299,7 @@ public class LostTravelerEntity extends PathfinderMob {
 
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
-        boolean res = super.m_6469_(source, amount);
-        return res;
+        return super.m_6469_(source, amount);
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class ToddPlacedBlocks {
     public static int countNear(BlockPos center, int radius) {
         int n = 0;
         for (long l : PLACED) {
-            if (BlockPos.m_122022_(l).m_123331_(center) <= (double) radius * radius) n++;
+            if (BlockPos.m_122022_(l).m_123331_(center) <= radius * radius) n++;
         }
         return n;
     }
